@@ -5,12 +5,14 @@ import com.lanvevia.data.schemas.models.DataLabelExample;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
 /**
  * 数据标签数据库映射层
  *
  */
+@Mapper
 public interface DataLabelMapper {
     long countByExample(DataLabelExample example);
 

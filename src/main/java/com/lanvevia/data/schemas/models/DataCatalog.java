@@ -1,0 +1,28 @@
+package com.lanvevia.data.schemas.models;
+
+/**
+ * 数据目录
+ *
+ */
+public class DataCatalog {
+
+    private String id;
+
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
