@@ -74,8 +74,7 @@ public class DataCatalogItemServiceImpl implements DataCatalogItemService {
         for(int i=0;i<list.size();i++){
             allList.add(list.get(i));
             String id = list.get(i);
-            // findChild returns the shared childList, which is never cleared between ids, so each
-            // later catalog re-adds the descendants of all earlier ones.
+            childList.clear();
             List child = findChild(id);
             if(child.size()>0){
                 for(int n=0;n<child.size();n++){
