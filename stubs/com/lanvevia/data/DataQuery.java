@@ -16,8 +16,9 @@ public class DataQuery {
     public static DataQuery create(String json) {
         DataQuery query = new DataQuery();
         JSONObject object = JSON.parseObject(json);
-        if (object != null && object.getJSONObject("where") != null) {
-            query.where.putAll(object.getJSONObject("where"));
+        JSONObject where = object == null ? null : object.getJSONObject("where");
+        if (where != null) {
+            query.where.putAll(where);
         }
         return query;
     }
