@@ -7,9 +7,9 @@ package com.lanvevia.util;
 public class StringUtil {
 
     /**
-     * True for null, "" and "null", the text String.valueOf gives for an absent value.
+     * True for null and "".
      */
     public static boolean isNullOrEmpty(String value) {
-        return value == null || value.isEmpty() || "null".equals(value);
+        return value == null || value.isEmpty();
     }
 }

@@ -151,5 +151,6 @@ class DataModelControllerTest {
                 .fluentPut("startDate", "2000-01-01").fluentPut("endDate", "2000-01-02")).size());
         assertEquals(1, findAll(new JSONObject().fluentPut("name", name)
                 .fluentPut("startDate", "2000-01-01")).size());
+        assertFalse(findAll(new JSONObject().fluentPut("startDate", today).fluentPut("endDate", today)).isEmpty());
     }
 }

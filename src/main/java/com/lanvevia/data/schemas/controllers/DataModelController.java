@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -90,9 +91,9 @@ public class DataModelController {
 
     // 设置查询条件
     if (queryWhere.size() > 0) {
-      String name = String.valueOf(queryWhere.get("name"));
-      String startDate = String.valueOf(queryWhere.get("startDate"));
-      String endDate = String.valueOf(queryWhere.get("endDate"));
+      String name = Objects.toString(queryWhere.get("name"), "");
+      String startDate = Objects.toString(queryWhere.get("startDate"), "");
+      String endDate = Objects.toString(queryWhere.get("endDate"), "");
 
       if (!StringUtil.isNullOrEmpty(name)) {
         criteria.andDisplayNameLike("%" + name + "%");
