@@ -94,6 +94,7 @@ class DataModelControllerTest {
         String fieldId = fields.getJSONObject(0).getString("id");
         assertTrue(cached(id).toJSONString().contains(fieldId));
         assertEquals(id, dataMetadataService.findOne(fieldId).getModelId());
+        assertEquals(fields.getJSONObject(0).getString("name"), dataMetadataService.findAll(id).get(0).getName());
     }
 
     @Test

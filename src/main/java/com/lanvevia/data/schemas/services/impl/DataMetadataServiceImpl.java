@@ -53,9 +53,9 @@ public class DataMetadataServiceImpl implements DataMetadataService {
             // Serve from the redis hash cache if present, otherwise query and cache the result
             if (redis.exists(ModelId)) {
                 // The hash holds a single "value" field, so hvals yields one element: the JSON
-                // array of rows. Element 0 is that array, not typed DataMetadata objects.
+                // array of rows. Element 0 is that array, read back as DataMetadata objects.
                 list = JSONArray.parseArray(String.valueOf(redis.hvals(ModelId)));
-                return (List<DataMetadata>) list.get(0);
+                return ((JSONArray) list.get(0)).toJavaList(DataMetadata.class);
             } else {
                 DataMetadataExample example = new DataMetadataExample();
                 DataMetadataExample.Criteria criteria = example.createCriteria();
