@@ -14,8 +14,13 @@ import com.lanvevia.data.schemas.util.RedisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -153,5 +158,18 @@ class DataModelControllerTest {
         assertEquals(1, findAll(new JSONObject().fluentPut("name", name)
                 .fluentPut("startDate", "2000-01-01")).size());
         assertFalse(findAll(new JSONObject().fluentPut("startDate", today).fluentPut("endDate", today)).isEmpty());
+    }
+
+    @Test
+    void concurrentSavesAndReadsEachGetTheirOwnFields() throws Exception {
+        List<Callable<Boolean>> calls = Collections.nCopies(40, () -> {
+            String field = UUID.randomUUID().toString();
+            String id = saveModel("模型-" + field, field);
+            return call("/findOne", new JSONObject().fluentPut("id", id)).getJSONArray("metaDataList")
+                    .toJSONString().contains(field);
+        });
+        for (Future<Boolean> result : Executors.newFixedThreadPool(8).invokeAll(calls)) {
+            assertTrue(result.get());
+        }
     }
 }

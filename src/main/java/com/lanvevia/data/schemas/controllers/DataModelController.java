@@ -139,7 +139,7 @@ public class DataModelController {
    * saved, then removed rows are deleted, and last the Redis hash is rewritten from the database.
    */
   @RequestMapping("/save")
-  public String save(@RequestBody String data) {
+  public synchronized String save(@RequestBody String data) {
     JSONObject req = JSON.parseObject(data);
 
     DataModel entity = new DataModel();
@@ -216,7 +216,7 @@ public class DataModelController {
    * id only logs, and the success message is still returned.
    */
   @RequestMapping("/delete")
-  public String delete(@RequestBody String data) {
+  public synchronized String delete(@RequestBody String data) {
     JSONObject req = JSON.parseObject(data);
     String id = req.getString("id");
 
@@ -247,7 +247,7 @@ public class DataModelController {
    * come back with the success message.
    */
   @RequestMapping("/findOne")
-  public String findOne(@RequestBody String data) {
+  public synchronized String findOne(@RequestBody String data) {
     JSONObject req = JSON.parseObject(data);
     String id = req.getString("id");
 

@@ -31,7 +31,8 @@ public class DataMetadataServiceImpl implements DataMetadataService {
     @Autowired
     private DataMetadataMapper dataMetadataMapper;
     /**
-     * A single Jedis connection is held by a singleton service and shared across threads.
+     * A single Jedis connection is held by a singleton service, so findAll uses it one call at a
+     * time.
      */
     private Jedis redis = RedisUtil.getJedis();
 
@@ -41,7 +42,7 @@ public class DataMetadataServiceImpl implements DataMetadataService {
     }
 
     @Override
-    public List<DataMetadata> findAll(String ModelId) {
+    public synchronized List<DataMetadata> findAll(String ModelId) {
         List list = new ArrayList();
         if (StringUtil.isNullOrEmpty(ModelId)) {
             logger.info("-----参数为空-------");
