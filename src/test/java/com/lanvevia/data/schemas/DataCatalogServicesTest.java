@@ -14,9 +14,13 @@ import com.lanvevia.data.schemas.services.DataCatalogItemService;
 import com.lanvevia.data.schemas.services.DataCatalogService;
 import com.lanvevia.data.schemas.services.DataLabelService;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -73,6 +77,16 @@ class DataCatalogServicesTest {
     @Test
     void propsTreeIdGivesEachCatalogWithItsOwnDescendants() {
         assertEquals(List.of("c1", item1, item11, "c2", item2), itemService.getPropsTreeId());
+    }
+
+    @Test
+    void concurrentTreeCallsEachGetTheWholeTree() throws Exception {
+        List<Callable<List>> calls = Collections.nCopies(200, () -> List.of(
+                List.copyOf(itemService.getPropsTreeId()), List.copyOf(itemService.getformTree())));
+        for (Future<List> result : Executors.newFixedThreadPool(8).invokeAll(calls)) {
+            assertEquals(List.of(List.of("c1", item1, item11, "c2", item2), 2),
+                    List.of(result.get().get(0), ((List) result.get().get(1)).size()));
+        }
     }
 
     @Test

@@ -22,8 +22,8 @@ public class DataCatalogItemServiceImpl implements DataCatalogItemService {
     private DataCatalogMapper dataCatalogMapper;
 
     /**
-     * These lists are instance fields on a singleton service, so concurrent calls share and
-     * overwrite them.
+     * These lists are instance fields on a singleton service, so the methods that fill them are
+     * synchronized and hand out copies.
      */
     private List childList = new ArrayList();
 
@@ -65,7 +65,7 @@ public class DataCatalogItemServiceImpl implements DataCatalogItemService {
     /**
      * Returns each catalog id followed by the descendant item ids collected under it.
      */
-    public  List getPropsTreeId(){
+    public synchronized List getPropsTreeId(){
         // Both shared lists must be cleared first, otherwise results from a previous call stay in
         // them.
         allList.clear();
@@ -83,11 +83,11 @@ public class DataCatalogItemServiceImpl implements DataCatalogItemService {
             }
         }
         System.out.println(allList.size());
-        return allList;
+        return new ArrayList(allList);
     }
 
     // Recursively collects all descendant ids into the shared childList
-    public List findChild(String id){
+    public synchronized List findChild(String id){
         List list = dataCatalogItemMapper.getChildId(id);
         if(list.size()>0){
             for(int i=0;i<list.size();i++){
@@ -107,7 +107,7 @@ public class DataCatalogItemServiceImpl implements DataCatalogItemService {
      * Builds one entry per tree row from the mapper, with its direct child items attached under
      * "children".
      */
-    public List getformTree(){
+    public synchronized List getformTree(){
         formTreeList.clear();
         childItemList.clear();
         List<Map> treeList = dataCatalogItemMapper.getFormTreeList();
@@ -124,7 +124,7 @@ public class DataCatalogItemServiceImpl implements DataCatalogItemService {
             treeList.get(i).put("children",list);
             formTreeList.add(treeList.get(i));
         }
-        return formTreeList;
+        return new ArrayList<>(formTreeList);
     }
     /**
      * Returns the direct children of id; the recursive calls walk the subtree but their results
