@@ -100,6 +100,11 @@ class DataModelControllerTest {
         assertTrue(cached(id).toJSONString().contains(fieldId));
         assertEquals(id, dataMetadataService.findOne(fieldId).getModelId());
         assertEquals(fields.getJSONObject(0).getString("name"), dataMetadataService.findAll(id).get(0).getName());
+
+        JSONObject withoutLists = call("/save", new JSONObject().fluentPut("entity", new JSONObject().fluentPut("id", id)
+                .fluentPut("displayName", "改名-" + id)));
+        assertEquals("保存成功!", withoutLists.getString("message"));
+        assertEquals(2, cached(id).size());
     }
 
     @Test

@@ -146,8 +146,9 @@ public class DataModelController {
     List metaDataList = new ArrayList();
     List deleteMetadataList = new ArrayList();
     entity = JSONObject.parseObject(req.getString("entity"), DataModel.class);
-    metaDataList = req.getJSONArray("metaDataList");
-    deleteMetadataList = req.getJSONArray("deleteMetadataList");
+    metaDataList = Objects.requireNonNullElse(req.getJSONArray("metaDataList"), metaDataList);
+    deleteMetadataList = Objects.requireNonNullElse(req.getJSONArray("deleteMetadataList"),
+        deleteMetadataList);
 
     // 1:模型
     String modelId = dataModelService.save(entity);
