@@ -84,8 +84,8 @@ class DataCatalogServicesTest {
         List<Callable<List>> calls = Collections.nCopies(200, () -> List.of(
                 List.copyOf(itemService.getPropsTreeId()), List.copyOf(itemService.getformTree())));
         for (Future<List> result : Executors.newFixedThreadPool(8).invokeAll(calls)) {
-            assertEquals(List.of(List.of("c1", item1, item11, "c2", item2), 2),
-                    List.of(result.get().get(0), ((List) result.get().get(1)).size()));
+            assertEquals(List.of("c1", item1, item11, "c2", item2), result.get().get(0));
+            assertEquals(2, ((List) result.get().get(1)).size());
         }
     }
 
