@@ -72,8 +72,7 @@ public class DataModelController {
     JSONObject req = JSON.parseObject(data);
 
     DataQuery query = DataQuery.create(req.getString("query"));
-    HashMap queryWhere = new HashMap();
-    queryWhere = query.getWhere();
+    HashMap queryWhere = query.getWhere();
 
     DataPaging paging = DataPagingUtil.create(req.getString("paging"));
 
@@ -87,7 +86,6 @@ public class DataModelController {
     // Dates arrive as day strings and get a time suffix before parsing. If parsing fails, the
     // trace is printed, the date filter is dropped and the query still runs.
     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    List<DataModel> list = new ArrayList<DataModel>();
 
     // 设置查询条件
     if (queryWhere.size() > 0) {
@@ -120,7 +118,7 @@ public class DataModelController {
     // 设置分页信息
     PageHelper.startPage(paging.getCurrentPage(), paging.getPageSize());
     //查询数据
-    list = dataModelService.findAll(example);
+    List<DataModel> list = dataModelService.findAll(example);
     // 封装分页信息
     paging.setTotal(DataPagingUtil.getTotal(list));
 
@@ -142,13 +140,11 @@ public class DataModelController {
   public synchronized String save(@RequestBody String data) {
     JSONObject req = JSON.parseObject(data);
 
-    DataModel entity = new DataModel();
-    List metaDataList = new ArrayList();
-    List deleteMetadataList = new ArrayList();
-    entity = JSONObject.parseObject(req.getString("entity"), DataModel.class);
-    metaDataList = Objects.requireNonNullElse(req.getJSONArray("metaDataList"), metaDataList);
-    deleteMetadataList = Objects.requireNonNullElse(req.getJSONArray("deleteMetadataList"),
-        deleteMetadataList);
+    DataModel entity = JSONObject.parseObject(req.getString("entity"), DataModel.class);
+    List metaDataList = Objects.requireNonNullElse(req.getJSONArray("metaDataList"),
+        new ArrayList());
+    List deleteMetadataList = Objects.requireNonNullElse(req.getJSONArray("deleteMetadataList"),
+        new ArrayList());
 
     // 1:模型
     String modelId = dataModelService.save(entity);
@@ -171,9 +167,7 @@ public class DataModelController {
     if (metaDataList.size() > 0) {
 
       for (int i = 0; i < metaDataList.size(); i++) {
-        DataMetadata metadata = new DataMetadata();
-
-        metadata = JSONObject.parseObject(String.valueOf(metaDataList.get(i)),
+        DataMetadata metadata = JSONObject.parseObject(String.valueOf(metaDataList.get(i)),
             DataMetadata.class);
 
         // New fields sent without a model id are attached to the model just saved.
@@ -201,10 +195,9 @@ public class DataModelController {
 
     // 3:保存到Redis中
     Map map = new HashMap();
-    List list = new ArrayList();
     // The list is read back after all saves and deletes, so the cached "value" matches the stored
     // rows.
-    list = dataMetadataService.findAll(modelId);
+    List list = dataMetadataService.findAll(modelId);
     map.put("value", JSONObject.toJSONString(list));
     redis.hmset(modelId, map);
 

@@ -12,7 +12,6 @@ import com.lanvevia.globalization.I18n;
 import com.lanvevia.messages.MessageObject;
 import com.lanvevia.util.StringUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -57,8 +56,7 @@ public String findAll (@RequestBody String data){
 		PageHelper.startPage (dataPaging.getCurrentPage (), dataPaging.getPageSize ());
 	}
 
-	List<DataRule> list = new ArrayList<> ();
-	list = dataRuleService.findAll (dataRuleExample);
+	List<DataRule> list = dataRuleService.findAll (dataRuleExample);
 	dataPaging.setTotal (DataPagingUtil.getTotal (list));
 	return "{\"data\":"+ JSON.toJSONString (list)+",\"paging\":"+ JSON.toJSONString (dataPaging) +
 			","+MessageObject.stringify(
