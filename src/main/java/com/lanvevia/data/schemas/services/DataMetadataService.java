@@ -12,7 +12,7 @@ public interface DataMetadataService {
 
     DataMetadata findOne(String id);
 
-    List<DataMetadata> findAll(String ModelId);
+    List<DataMetadata> findAll(String modelId);
 
     int save(DataMetadata entity);
 

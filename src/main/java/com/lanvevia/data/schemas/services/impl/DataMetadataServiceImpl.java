@@ -42,9 +42,9 @@ public class DataMetadataServiceImpl implements DataMetadataService {
     }
 
     @Override
-    public synchronized List<DataMetadata> findAll(String ModelId) {
+    public synchronized List<DataMetadata> findAll(String modelId) {
         List list = new ArrayList();
-        if (StringUtil.isNullOrEmpty(ModelId)) {
+        if (StringUtil.isNullOrEmpty(modelId)) {
             logger.info("-----参数为空-------");
         } else {
             // Reconnects when the held connection has dropped.
@@ -52,20 +52,20 @@ public class DataMetadataServiceImpl implements DataMetadataService {
                 redis = RedisUtil.getJedis();
             Map map = new HashMap();
             // Serve from the redis hash cache if present, otherwise query and cache the result
-            if (redis.exists(ModelId)) {
+            if (redis.exists(modelId)) {
                 // The hash holds a single "value" field, so hvals yields one element: the JSON
                 // array of rows. Element 0 is that array, read back as DataMetadata objects.
-                list = JSONArray.parseArray(String.valueOf(redis.hvals(ModelId)));
+                list = JSONArray.parseArray(String.valueOf(redis.hvals(modelId)));
                 return ((JSONArray) list.get(0)).toJavaList(DataMetadata.class);
             } else {
                 DataMetadataExample example = new DataMetadataExample();
                 DataMetadataExample.Criteria criteria = example.createCriteria();
-                criteria.andModelIdEqualTo(ModelId);
+                criteria.andModelIdEqualTo(modelId);
                 list = dataMetadataMapper.selectByExample(example);
                 // Results are cached as JSON under the model id. Nothing here expires or evicts
                 // that key, so save and delete leave stale entries.
                 map.put("value", JSONObject.toJSONString(list));
-                redis.hmset(ModelId, map);
+                redis.hmset(modelId, map);
             }
 
         }
