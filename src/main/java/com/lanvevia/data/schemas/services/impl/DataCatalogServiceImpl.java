@@ -11,7 +11,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service
-public class DataCatelogServiceImpl implements DataCatalogService {
+public class DataCatalogServiceImpl implements DataCatalogService {
 
     @Autowired
     private DataCatalogMapper mapper;
